@@ -212,7 +212,7 @@ public class Main {
     	try{
     		FileInputStream fIs = new FileInputStream(new File(res_file));
     		BufferedReader br = new BufferedReader(new InputStreamReader(fIs));
-    		try {
+    		try (br) {
     			String line = br.readLine();
     	        while (line != null) {
     	        	// Splitting is on a single space, so two spaces in a row leave an empty token,
@@ -442,9 +442,6 @@ public class Main {
     	        	
     	        	line = br.readLine();
     	        }
-    			
-    			// Also reached after the break, since it follows the loop.
-    			br.close();
 
     		} catch (IOException exception) {
     			System.out.println("Error while reading " + res_file + " : " + exception.getMessage());
@@ -464,14 +461,12 @@ public class Main {
     		FileInputStream fIs_r = new FileInputStream(new File(red_file));
     		BufferedReader br_r = new BufferedReader(new InputStreamReader(fIs_r));
     		
-    		try {
+    		try (br_c; br_r) {
     			String line = br_r.readLine();
     	        while (line != null) {
     	        	String[] word_sep = line.split(" ");
     	        	line = br_r.readLine();
     	        }
-    			
-    			br_r.close();
 
     		} catch (IOException exception) {
     			System.out.println("Error while reading one file : " + exception.getMessage());
