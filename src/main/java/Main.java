@@ -534,7 +534,7 @@ public class Main {
 		}
 		
 		else if(choice == -1){
-			for(int i = 0; i < 10; i++){
+			for(int i = 0; i < name_folders.length; i++){
 				Main analyze = new Main(i);
 				
 				analyze.total_f+= number_folders[analyze.all];
@@ -548,7 +548,7 @@ public class Main {
 			Main analyze = new Main(choice);
 
 			//find the total number of instances.
-			for(int i = 0; i < 10; i++){
+			for(int i = 0; i < name_folders.length; i++){
 				analyze.total_f+= number_folders[i];
 				String where_long = where_read + name_folders[i];
 				analyze.read_file(where_long);
