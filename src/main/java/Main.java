@@ -14,7 +14,7 @@ public class Main {
 	 * Parallel to name_folders: entry i is the expected number of instances for name_folders[i].
 	 */
 	static int[] number_folders = {271,15494,75560,166388,74484,13,8208,62473,155618,71649};
-	int all;					//index in name_folders, or negative when all folders are looked at together.
+	int folder;					//index in name_folders, or negative when all folders are looked at together.
     int looked_f;				//information about the folder we're looking at.
     int total_f; 				
     int correct_f;  
@@ -99,11 +99,11 @@ public class Main {
     int w_both;
     
     /**
-     * so is a folder index, or negative when all folders are combined. Every counter starts at
+     * folder is a folder index, or negative when all folders are combined. Every counter starts at
      * zero.
      */
-    public Main(int so){
-    	this.all = so;
+    public Main(int folder){
+    	this.folder = folder;
         this.looked_f = 0; 
         this.total_f = 0; 	
         this.correct_f = 0;  
@@ -173,8 +173,8 @@ public class Main {
     public String toString(){
     	String res = "";
     	// The header names a folder only when this object covers a single folder index.
-    	if(this.all > -1){
-    		res += "/**********************************************" + name_folders[this.all] + "**********************************************/\n";
+    	if(this.folder > -1){
+    		res += "/**********************************************" + name_folders[this.folder] + "**********************************************/\n";
     	}
     	// looked_f counts the lines read, while total_f comes from number_folders, so the two can
     	// differ.
@@ -525,10 +525,10 @@ public class Main {
 			
 			// total_f comes from the table, not from counting lines, so it only matches when
 			// number_folders keeps the same order as name_folders.
-			analyze.total_f+= number_folders[analyze.all];
+			analyze.total_f+= number_folders[analyze.folder];
     		// where_read is joined with no separator, so it must end with one. The result is
     		// opened as a single file.
-    		String where_long = where_read + name_folders[analyze.all];
+    		String where_long = where_read + name_folders[analyze.folder];
     		analyze.read_file(where_long);
     		analyze.write_in_file(where_write);
 		}
@@ -537,8 +537,8 @@ public class Main {
 			for(int i = 0; i < name_folders.length; i++){
 				Main analyze = new Main(i);
 				
-				analyze.total_f+= number_folders[analyze.all];
-	    		String where_long = where_read + name_folders[analyze.all];
+				analyze.total_f+= number_folders[analyze.folder];
+	    		String where_long = where_read + name_folders[analyze.folder];
 	    		analyze.read_file(where_long);
 	    		analyze.write_in_file(where_write);
 			}
