@@ -528,8 +528,7 @@ public class Main {
 			analyze.total_f+= number_folders[analyze.folder];
     		// where_read is joined with no separator, so it must end with one. The result is
     		// opened as a single file.
-    		String where_long = where_read + name_folders[analyze.folder];
-    		analyze.read_file(where_long);
+    		analyze.read_file(where_read + name_folders[analyze.folder]);
     		analyze.write_in_file(where_write);
 		}
 		
@@ -538,8 +537,7 @@ public class Main {
 				Main analyze = new Main(i);
 				
 				analyze.total_f+= number_folders[analyze.folder];
-	    		String where_long = where_read + name_folders[analyze.folder];
-	    		analyze.read_file(where_long);
+	    		analyze.read_file(where_read + name_folders[analyze.folder]);
 	    		analyze.write_in_file(where_write);
 			}
 		}
@@ -550,8 +548,7 @@ public class Main {
 			//find the total number of instances.
 			for(int i = 0; i < name_folders.length; i++){
 				analyze.total_f+= number_folders[i];
-				String where_long = where_read + name_folders[i];
-				analyze.read_file(where_long);
+				analyze.read_file(where_read + name_folders[i]);
 			}
 			analyze.write_in_file(where_write);
 		}
