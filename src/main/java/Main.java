@@ -210,8 +210,7 @@ public class Main {
     	// Only opening the file is covered by this catch. A missing file prints a message and
     	// returns with the counters unchanged.
     	try{
-    		FileInputStream fIs = new FileInputStream(new File(res_file));
-    		BufferedReader br = new BufferedReader(new InputStreamReader(fIs));
+    		BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(new File(res_file))));
     		try (br) {
     			String line = br.readLine();
     	        while (line != null) {
@@ -455,11 +454,9 @@ public class Main {
     //**************************************************************************************************
     public void find_percentage_classic_red(String classic_file, String red_file){
     	try{
-    		FileInputStream fIs_c = new FileInputStream(new File(classic_file));
-    		BufferedReader br_c = new BufferedReader(new InputStreamReader(fIs_c));
+    		BufferedReader br_c = new BufferedReader(new InputStreamReader(new FileInputStream(new File(classic_file))));
     		
-    		FileInputStream fIs_r = new FileInputStream(new File(red_file));
-    		BufferedReader br_r = new BufferedReader(new InputStreamReader(fIs_r));
+    		BufferedReader br_r = new BufferedReader(new InputStreamReader(new FileInputStream(new File(red_file))));
     		
     		try (br_c; br_r) {
     			String line = br_r.readLine();
